@@ -1,0 +1,52 @@
+package im.giuseppeimpesi.it.Commands;
+
+import im.giuseppeimpesi.it.BetterJoinMessage;
+import im.giuseppeimpesi.it.Utils.ColorFormatter;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+
+public class MainCommand implements CommandExecutor {
+
+	private BetterJoinMessage plugin;
+	public MainCommand(BetterJoinMessage pl) { 
+		this.plugin = pl;
+	}
+	ColorFormatter cf = new ColorFormatter();
+	
+	@Override
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		
+		if (args.length == 0) {
+			if (sender.hasPermission("bjm.help")) {
+				sender.sendMessage(cf.cc("&a&lBetterJoinMessage &7"));
+				sender.sendMessage("");
+				sender.sendMessage(cf.cc("&r &a&l» &a&o/bjm reload"));
+				sender.sendMessage(cf.cc("&r &a&l» &a&o/bjm setspawn"));
+				sender.sendMessage(cf.cc("&r &a&l» &a&o/bjm spawn"));
+				sender.sendMessage("");
+			} else {
+				sender.sendMessage(plugin.getConfig().getString("Other_Messages.no_permissions").replace('&', '§'));
+			}
+		}
+		if (args.length == 1) {			
+			if (args[0].equalsIgnoreCase("reload")) {
+				if (sender.hasPermission("bjm.reload")) {
+					plugin.reloadConfig();
+					sender.sendMessage(plugin.getConfig().getString("Other_Messages.reload").replace('&', '§'));
+				} else {
+					sender.sendMessage(plugin.getConfig().getString("Other_Messages.no_permissions").replace('&', '§'));
+				}
+			}
+
+			if (args[0].equalsIgnoreCase("setspawn")) {
+				
+			}
+
+		}
+		return true;
+
+	}
+
+}
