@@ -3,9 +3,11 @@ package im.giuseppeimpesi.it.Commands;
 import im.giuseppeimpesi.it.BetterJoinMessage;
 import im.giuseppeimpesi.it.Utils.ColorFormatter;
 
+import org.bukkit.Location;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
 
 public class MainCommand implements CommandExecutor {
 
@@ -41,7 +43,30 @@ public class MainCommand implements CommandExecutor {
 			}
 
 			if (args[0].equalsIgnoreCase("setspawn")) {
-				
+				if (sender instanceof Player && sender.hasPermission("bjm.setspawn")) {
+					Location location = ((Player) sender).getLocation();
+					plugin.getConfig().set("Spawn.world", location.getWorld().getName());
+					plugin.getConfig().set("Spawn.x", location.getX());
+					plugin.getConfig().set("Spawn.y", location.getY());
+					plugin.getConfig().set("Spawn.z", location.getZ());
+					plugin.saveConfig();
+					sender.sendMessage(plugin.getConfig().getString("Other_Messages.setspawn").replace('&', '§'));
+				} else {
+					sender.sendMessage(plugin.getConfig().getString("Other_Messages.no_permissions").replace('&', '§'));
+				}
+			}
+
+			if (args[0].equalsIgnoreCase("spawn")) {
+				if (sender instanceof Player && sender.hasPermission("bjm.spawn")) {
+					if (plugin.getConfig().contains("Spawn")) {
+						((Player) sender).teleport(new Location(plugin.getServer().getWorld(plugin.getConfig().getString("Spawn.world")), plugin.getConfig().getDouble("Spawn.x"), plugin.getConfig().getDouble("Spawn.y"), plugin.getConfig().getDouble("Spawn.z")));
+						sender.sendMessage(plugin.getConfig().getString("Other_Messages.spawn").replace('&', '§'));
+					} else {
+						sender.sendMessage(plugin.getConfig().getString("Other_Messages.no_spawn").replace('&', '§'));
+					}
+				} else {
+					sender.sendMessage(plugin.getConfig().getString("Other_Messages.no_permissions").replace('&', '§'));
+				}
 			}
 
 		}

@@ -1,0 +1,19 @@
+// Bukkit stand-in.
+package org.bukkit.plugin;
+
+import java.io.InputStreamReader;
+import java.util.*;
+
+import org.bspfsystems.yamlconfiguration.file.YamlConfiguration;
+
+public class PluginDescriptionFile {
+
+	private YamlConfiguration yaml = YamlConfiguration.loadConfiguration(new InputStreamReader(getClass().getResourceAsStream("/plugin.yml")));
+
+	public String getName() { return yaml.getString("name"); }
+	public String getVersion() { return yaml.getString("version"); }
+	public String getMain() { return yaml.getString("main"); }
+	public List<String> getAuthors() { return yaml.getStringList("authors"); }
+	public Set<String> getCommands() { return yaml.getConfigurationSection("commands").getKeys(false); }
+
+}
