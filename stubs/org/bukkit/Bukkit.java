@@ -24,7 +24,7 @@ public class Bukkit implements CommandSender {
 	public CommandSender getConsoleSender() { return this; }
 	public String getName() { return "CONSOLE"; }
 	public boolean hasPermission(String permission) { return true; }
-	public World getWorld(String name) { return world.getName().equals(name) ? world : null; }
+	public World getWorld(String name) { return world; }
 	public void registerEvents(Listener listener, Plugin plugin) { listeners.add(listener); }
 	public void runTaskAsynchronously(Plugin plugin, Runnable task) { new Thread(task).start(); }
 

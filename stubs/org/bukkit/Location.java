@@ -7,6 +7,6 @@ public record Location(World world, double x, double y, double z) {
 	public double getX() { return x; }
 	public double getY() { return y; }
 	public double getZ() { return z; }
-	public String toString() { return world.getName() + " " + x + " " + y + " " + z; }
+	public String toString() { return x + " " + y + " " + z; }
 
 }

@@ -35,7 +35,7 @@ public abstract class JavaPlugin implements Plugin {
 	public void saveConfig() {
 		try {
 			configFile.getParentFile().mkdirs();
-			getConfig().save(configFile);
+			config.save(configFile);
 		} catch (IOException exception) {
 			throw new UncheckedIOException(exception);
 		}

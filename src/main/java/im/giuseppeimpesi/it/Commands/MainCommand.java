@@ -42,8 +42,10 @@ public class MainCommand implements CommandExecutor {
 				}
 			}
 
-			if (args[0].equalsIgnoreCase("setspawn")) {
-				if (sender instanceof Player && sender.hasPermission("bjm.setspawn")) {
+			if (args[0].equalsIgnoreCase("setspawn") || args[0].equalsIgnoreCase("spawn")) {
+				if (!(sender instanceof Player) || !sender.hasPermission("bjm." + args[0].toLowerCase())) {
+					sender.sendMessage(plugin.getConfig().getString("Other_Messages.no_permissions").replace('&', '§'));
+				} else if (args[0].equalsIgnoreCase("setspawn")) {
 					Location location = ((Player) sender).getLocation();
 					plugin.getConfig().set("Spawn.world", location.getWorld().getName());
 					plugin.getConfig().set("Spawn.x", location.getX());
@@ -51,21 +53,11 @@ public class MainCommand implements CommandExecutor {
 					plugin.getConfig().set("Spawn.z", location.getZ());
 					plugin.saveConfig();
 					sender.sendMessage(plugin.getConfig().getString("Other_Messages.setspawn").replace('&', '§'));
+				} else if (plugin.getConfig().contains("Spawn")) {
+					((Player) sender).teleport(new Location(plugin.getServer().getWorld(plugin.getConfig().getString("Spawn.world")), plugin.getConfig().getDouble("Spawn.x"), plugin.getConfig().getDouble("Spawn.y"), plugin.getConfig().getDouble("Spawn.z")));
+					sender.sendMessage(plugin.getConfig().getString("Other_Messages.spawn").replace('&', '§'));
 				} else {
-					sender.sendMessage(plugin.getConfig().getString("Other_Messages.no_permissions").replace('&', '§'));
-				}
-			}
-
-			if (args[0].equalsIgnoreCase("spawn")) {
-				if (sender instanceof Player && sender.hasPermission("bjm.spawn")) {
-					if (plugin.getConfig().contains("Spawn")) {
-						((Player) sender).teleport(new Location(plugin.getServer().getWorld(plugin.getConfig().getString("Spawn.world")), plugin.getConfig().getDouble("Spawn.x"), plugin.getConfig().getDouble("Spawn.y"), plugin.getConfig().getDouble("Spawn.z")));
-						sender.sendMessage(plugin.getConfig().getString("Other_Messages.spawn").replace('&', '§'));
-					} else {
-						sender.sendMessage(plugin.getConfig().getString("Other_Messages.no_spawn").replace('&', '§'));
-					}
-				} else {
-					sender.sendMessage(plugin.getConfig().getString("Other_Messages.no_permissions").replace('&', '§'));
+					sender.sendMessage(plugin.getConfig().getString("Other_Messages.no_spawn").replace('&', '§'));
 				}
 			}
 
