@@ -20,51 +20,51 @@ public class Events implements Listener {
 
 	@EventHandler
 	public void onJoin(PlayerJoinEvent event) {
-		Player playerName = event.getPlayer();
+		Player player = event.getPlayer();
 
-		if (!playerName.hasPlayedBefore()) {
+		if (!player.hasPlayedBefore()) {
 			if (plugin.getConfig().getBoolean("First_Join_Event.message_enabled")) {
-				if (playerName.hasPermission("bjm.silence")) {
+				if (player.hasPermission("bjm.silence")) {
 					event.setJoinMessage(null);
 					
-					soundOnFirstJoin(playerName);
+					soundOnFirstJoin(player);
 				} else {
-					event.setJoinMessage(plugin.getConfig().getString("First_Join_Event.message").replace("%player%", playerName.getName()).replace('&', '§'));
+					event.setJoinMessage(plugin.getConfig().getString("First_Join_Event.message").replace("%player%", player.getName()).replace('&', '§'));
 
 					if (plugin.getConfig().getBoolean("First_Join_Event.strike_lightning")) {
-						Location location = playerName.getLocation();
-						World w = playerName.getWorld();
+						Location location = player.getLocation();
+						World w = player.getWorld();
 						w.strikeLightningEffect(location);
 					}
 
-					soundOnFirstJoin(playerName);
+					soundOnFirstJoin(player);
 				}
 			} else {
 				event.setJoinMessage(null);
 			}
 		} else {
 			if (plugin.getConfig().getBoolean("Normal_Join_Event.message_enabled")) {
-				if (playerName.hasPermission("bjm.silence")) {
+				if (player.hasPermission("bjm.silence")) {
 					event.setJoinMessage(null);
 					
-					soundOnJoin(playerName);
+					soundOnJoin(player);
 				} else {
-					event.setJoinMessage(plugin.getConfig().getString("Normal_Join_Event.message").replace("%player%", playerName.getName()).replace('&', '§'));
+					event.setJoinMessage(plugin.getConfig().getString("Normal_Join_Event.message").replace("%player%", player.getName()).replace('&', '§'));
 
 					if (plugin.getConfig().getBoolean("Normal_Join_Event.strike_lightning")) {
-						Location location = playerName.getLocation();
-						World w = playerName.getWorld();
+						Location location = player.getLocation();
+						World w = player.getWorld();
 						w.strikeLightningEffect(location);
 					}
 
-					soundOnJoin(playerName);
+					soundOnJoin(player);
 				}
 			} else {
 				event.setJoinMessage(null);
 			}
 			
 			if (plugin.getConfig().getBoolean("Normal_Join_Event.clear_inventory")) {
-				playerName.getInventory().clear();
+				player.getInventory().clear();
 			}
 		}
 
@@ -73,13 +73,13 @@ public class Events implements Listener {
 
 	@EventHandler
 	public void onQuit(PlayerQuitEvent event) {
-		Player playerName = event.getPlayer();
+		Player player = event.getPlayer();
 
 		if (plugin.getConfig().getBoolean("Quit_Event.message_enabled")) {
-			if (playerName.hasPermission("bjm.silence")) {
+			if (player.hasPermission("bjm.silence")) {
 				event.setQuitMessage(null);
 			} else {
-				event.setQuitMessage(plugin.getConfig().getString("Quit_Event.message").replace("%player%", playerName.getName()).replace('&', '§'));
+				event.setQuitMessage(plugin.getConfig().getString("Quit_Event.message").replace("%player%", player.getName()).replace('&', '§'));
 			}
 		} else {
 			event.setQuitMessage(null);
